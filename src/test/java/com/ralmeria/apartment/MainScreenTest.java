@@ -18,13 +18,11 @@ public class MainScreenTest
 	public void eachButtonStartsItsScreen()
 	{
 		Activity main = Screens.main();
-		Intent plants = Screens.click(main, main.findViewById(R.id.btn_plant));
-		assertEquals(ButtonActivity.class.getName(), plants.getComponent().getClassName());
+		Intent plants = Screens.started(main, main.findViewById(R.id.btn_plant), ButtonActivity.class);
 		assertEquals(-1, plants.getIntExtra("id", 0));
 		Screens.open(main, main.findViewById(R.id.btn_search), SearchActivity.class);
 		Screens.open(main, main.findViewById(R.id.btn_other), OtherActivity.class);
-		Intent resource = Screens.click(main, main.findViewById(R.id.btn_resource));
-		assertEquals(ResourceActivity.class.getName(), resource.getComponent().getClassName());
+		Intent resource = Screens.started(main, main.findViewById(R.id.btn_resource), ResourceActivity.class);
 		assertEquals(R.string.resource, resource.getIntExtra("titleId", 0));
 		assertEquals(R.string.det_resource, resource.getIntExtra("textId", 0));
 	}

@@ -90,8 +90,7 @@ public class PlantJobsTest
 		assertEquals("Snake plant, ZZ plant, Ferns", titles(list(lowLight, R.id.listView1), R.id.button1));
 		ButtonActivity ferns = openRow(lowLight, 2, ButtonActivity.class);
 		assertEquals("Boston fern, Maidenhair fern", titles(list(ferns, R.id.listView1), R.id.button1));
-		Intent page = Screens.click(ferns, button(list(ferns, R.id.listView1), 1, R.id.button1));
-		assertEquals(PlantTextActivity.class.getName(), page.getComponent().getClassName());
+		Intent page = Screens.started(ferns, button(list(ferns, R.id.listView1), 1, R.id.button1), PlantTextActivity.class);
 		assertEquals(5, page.getIntExtra("pageid", 0));
 		assertEquals("Jade plant, Aloe vera", titles(list(openRow(root, 1, ButtonActivity.class), R.id.listView1), R.id.button1));
 	}
@@ -152,8 +151,7 @@ public class PlantJobsTest
 		assertEquals("Boston fern, Maidenhair fern", titles(list(search, R.id.lst_search), R.id.btn_page));
 		box.setText("it's");
 		assertEquals("Snake plant, Jade plant", titles(list(search, R.id.lst_search), R.id.btn_page));
-		Intent page = Screens.click(search, button(list(search, R.id.lst_search), 1, R.id.btn_page));
-		assertEquals(PlantTextActivity.class.getName(), page.getComponent().getClassName());
+		Intent page = Screens.started(search, button(list(search, R.id.lst_search), 1, R.id.btn_page), PlantTextActivity.class);
 		assertEquals(6, page.getIntExtra("pageid", 0));
 		box.setText("orchid");
 		assertEquals(0, list(search, R.id.lst_search).getAdapter().getCount());

@@ -25,12 +25,18 @@ class Screens
 		return shadowOf(from).getNextStartedActivity();
 	}
 
-	/** Clicks the view and opens the screen that the click started, which must be of the given class. */
-	static <T extends Activity> T open(Activity from, View view, Class<T> cls)
+	/** Clicks the view and returns the intent that it started, which must be for the given class. */
+	static Intent started(Activity from, View view, Class<? extends Activity> cls)
 	{
 		Intent intent = click(from, view);
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return intent;
+	}
+
+	/** Clicks the view and opens the screen that the click started, which must be of the given class. */
+	static <T extends Activity> T open(Activity from, View view, Class<T> cls)
+	{
+		return Robolectric.buildActivity(cls, started(from, view, cls)).setup().get();
 	}
 
 	/** The row at the position, as the list's adapter makes it. */
