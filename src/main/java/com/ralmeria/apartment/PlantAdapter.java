@@ -69,8 +69,8 @@ class PlantAdapter extends BaseAdapter
 		{
 			public void onClick(View v)
 			{
-				// The flag is read back from the database rather than from story.favorite, which
-				// is never updated after loading, so repeated toggles follow the stored value.
+				// The flag is read back from the database, so repeated toggles follow the stored
+				// value; story.favorite follows it so that a rebuilt row shows the new state.
 				boolean chk = false;
 				Story story = stories.get(position);
 				SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(G.databasePath, null);
@@ -98,6 +98,7 @@ class PlantAdapter extends BaseAdapter
 					query = "UPDATE BUTTON SET FAVORITE = 1 WHERE ID = " + String.valueOf(story.id);
 					db.execSQL(query);
 				}
+				story.favorite = !chk;
 				c.close();
 				db.close();
 			}

@@ -129,6 +129,8 @@ public class PlantJobsTest
 		zz.performClick();
 		assertEquals(R.drawable.fav, background(zz));
 		assertEquals(1, favorite("ZZ plant"));
+		// A row built again, as when it scrolls back into view, shows the new state.
+		assertEquals(R.drawable.fav, background(button(rows, 1, R.id.button2)));
 		zz.performClick();
 		assertEquals(R.drawable.unfave, background(zz));
 		assertEquals(0, favorite("ZZ plant"));
