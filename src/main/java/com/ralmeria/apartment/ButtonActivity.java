@@ -22,7 +22,7 @@ public class ButtonActivity extends Activity
 
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
-		int id = (int) extras.getInt("id");
+		int id = extras.getInt("id");
 		
 		ListView lst = (ListView) findViewById(R.id.listView1);
 		

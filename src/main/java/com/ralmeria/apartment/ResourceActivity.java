@@ -32,8 +32,8 @@ public class ResourceActivity extends Activity
 		if (extras != null)
 		{
 
-			int titleId = (int) extras.getInt("titleId");
-			int textId = (int) extras.getInt("textId");
+			int titleId = extras.getInt("titleId");
+			int textId = extras.getInt("textId");
 
 			// -1 keeps the layout's own text for that view; a missing extra reads as 0 and is
 			// passed on.
