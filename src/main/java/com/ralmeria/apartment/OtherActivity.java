@@ -44,7 +44,7 @@ public class OtherActivity extends Activity implements View.OnClickListener {
 		    {
 		      try
 		      {
-		        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("bazaar://details?id=com.treasure.medical"));
+		        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://details?id=com.treasure.medical"));
 		      startActivity(intent);
 		      }
 		      catch (Exception e2){}
@@ -68,7 +68,7 @@ public class OtherActivity extends Activity implements View.OnClickListener {
 		    {
 		      try
 		      {
-		        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("bazaar://details?id=com.treasure2.medical"));
+		        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://details?id=com.treasure2.medical"));
 		      startActivity(intent);
 		      }
 		      catch (Exception e2){}
@@ -92,7 +92,7 @@ public class OtherActivity extends Activity implements View.OnClickListener {
 		    {
 		      try
 		      {
-		        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("bazaar://details?id=com.foods.local"));
+		        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://details?id=com.foods.local"));
 		      startActivity(intent);
 		      }
 		      catch (Exception e2){}
@@ -116,7 +116,7 @@ public class OtherActivity extends Activity implements View.OnClickListener {
 		    {
 		      try
 		      {
-		        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("bazaar://details?id=com.storiesshort"));
+		        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://details?id=com.storiesshort"));
 		      startActivity(intent);
 		      }
 		      catch (Exception e2){}
