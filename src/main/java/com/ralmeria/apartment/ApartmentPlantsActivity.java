@@ -50,10 +50,9 @@ public class ApartmentPlantsActivity extends Activity implements View.OnClickLis
 		{
 		case R.id.btn_plant:
 			
-			// -1 tells ButtonActivity to list the top-level rows, those whose PARENTID is NULL.
-			int rootId = -1;
 			intent = new Intent(this, ButtonActivity.class);
-			intent.putExtra("id", rootId);
+			// -1 tells ButtonActivity to list the top-level rows, those whose PARENTID is NULL.
+			intent.putExtra("id", -1);
 			break;
 		case R.id.btn_search:
 			intent = new Intent(this, SearchActivity.class);
@@ -64,11 +63,9 @@ public class ApartmentPlantsActivity extends Activity implements View.OnClickLis
 		case R.id.btn_resource:
 			// ResourceActivity reads these two string resource ids; a value of -1 in either would
 			// leave that view's layout text in place.
-			int titleId = R.string.resource;
-			int textId = R.string.det_resource;
 			intent = new Intent(this, ResourceActivity.class);
-			intent.putExtra("titleId", titleId);
-			intent.putExtra("textId", textId);
+			intent.putExtra("titleId", R.string.resource);
+			intent.putExtra("textId", R.string.det_resource);
 			break;
 		}
 

@@ -57,8 +57,7 @@ public class PlantTextActivity extends Activity
 			strTmp += str[i];
 			strTmp += "<br />";
 		}
-		TextView tx2 = (TextView) findViewById(R.id.txt_text);
-		tx2.setText(Html.fromHtml(strTmp));
+		txt_text.setText(Html.fromHtml(strTmp));
 
 		Drawable iw = new BitmapDrawable(BitmapFactory.decodeByteArray(poster, 0, poster.length));
 

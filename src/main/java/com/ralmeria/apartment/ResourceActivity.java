@@ -39,11 +39,11 @@ public class ResourceActivity extends Activity
 			// passed on.
 			if (titleId != -1)
 			{
-				((TextView) findViewById(R.id.txt_prompt)).setText(titleId);
+				txt_prompt.setText(titleId);
 			}
 			if (textId != -1)
 			{
-				((TextView) findViewById(R.id.txt_text)).setText(textId);
+				txt_text.setText(textId);
 			}
 		}
 	}
